@@ -26,8 +26,7 @@ public class MainActivity extends AppCompatActivity {
         // chequear si es la primera ejecución
         SharedPreferences firstOpen = getSharedPreferences("MyPref", 0);
         if (firstOpen.getBoolean("first_open", true)) {
-            Intent next = new Intent(this, InitialActivity.class);
-            startActivity(next);
+            startActivity(new Intent(this, InitialActivity.class));
             finish();
         } else {
             // directo a cast settings en Android 5.0+
