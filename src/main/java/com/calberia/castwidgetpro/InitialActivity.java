@@ -27,7 +27,7 @@ public class InitialActivity extends AppCompatActivity {
 
         // flag "first_open" de set false
         SharedPreferences.Editor editorFirstOpen =
-                getSharedPreferences("MyPref", 0).edit();
+                getSharedPreferences("MyPref", MODE_PRIVATE).edit();
         editorFirstOpen.putBoolean("first_open", false);
         editorFirstOpen.commit();
 
@@ -35,7 +35,7 @@ public class InitialActivity extends AppCompatActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         startActivity(new Intent("android.settings.CAST_SETTINGS"));
                         finish();

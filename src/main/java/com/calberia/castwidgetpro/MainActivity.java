@@ -24,13 +24,13 @@ public class MainActivity extends AppCompatActivity {
         textStatus = findViewById(R.id.textStatus);
 
         // chequear si es la primera ejecución
-        SharedPreferences firstOpen = getSharedPreferences("MyPref", 0);
+        SharedPreferences firstOpen = getSharedPreferences("MyPref", MODE_PRIVATE);
         if (firstOpen.getBoolean("first_open", true)) {
             startActivity(new Intent(this, InitialActivity.class));
             finish();
         } else {
             // directo a cast settings en Android 5.0+
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 try {
                     startActivity(new Intent("android.settings.CAST_SETTINGS"));
                     finish();
