@@ -25,7 +25,7 @@ public class InitialActivity extends AppCompatActivity {
 
         btnNext = findViewById(R.id.btnNext);
 
-        // flag "first_open" de set false
+        // marcar "first_open" como false
         SharedPreferences.Editor editorFirstOpen =
                 getSharedPreferences("MyPref", MODE_PRIVATE).edit();
         editorFirstOpen.putBoolean("first_open", false);
